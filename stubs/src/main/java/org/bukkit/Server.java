@@ -1,0 +1,19 @@
+package org.bukkit;
+
+import java.util.logging.Logger;
+
+import org.bukkit.plugin.PluginManager;
+
+/** Stand-in for Bukkit's Server: its logger and its plug-in manager. */
+public class Server {
+	private final Logger logger = Logger.getLogger("Server");
+	private final PluginManager pluginManager = new PluginManager();
+
+	public Logger getLogger() {
+		return logger;
+	}
+
+	public PluginManager getPluginManager() {
+		return pluginManager;
+	}
+}

@@ -1,0 +1,17 @@
+package org.bukkit.event.vehicle;
+
+import org.bukkit.entity.Vehicle;
+import org.bukkit.event.Event;
+
+/** Stand-in for Bukkit's VehicleCreateEvent. */
+public class VehicleCreateEvent extends Event {
+	private final Vehicle vehicle;
+
+	public VehicleCreateEvent(Vehicle vehicle) {
+		this.vehicle = vehicle;
+	}
+
+	public Vehicle getVehicle() {
+		return vehicle;
+	}
+}
