@@ -54,7 +54,7 @@ public class antiNetherChest extends JavaPlugin implements Listener {
 	private boolean shouldBlock(InventoryType it) {
 		switch (it) {
 		case CHEST:
-			return blockChest || blockTrappedChests;
+			return blockChest || blockTrappedChests || blockChest_Minecart;
 		case DISPENSER:
 			return blockDispenser;
 		case DROPPER:
