@@ -34,10 +34,7 @@ import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * The stand-in server: not a Bukkit server and not Minecraft. It loads plug-in jars, enables them, turns typed
- * player actions, one a line, into the events a server would fire, and prints what came of each.
- */
+/** Stand-in server, not Minecraft: enables plug-in jars and turns typed player actions into events. */
 public class StandInServer {
 	private final Server server = new Server();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
@@ -68,22 +65,20 @@ public class StandInServer {
 		plugins.add(plugin);
 	}
 
-	/** Plays one action at one spot of a world of the biome named, with Steve standing there, and tells the outcome. */
+	/** Plays one action where Steve stands in a world of the biome named; tells what came of it. */
 	public String act(String line) {
 		String[] w = line.trim().split("\\s+");
 		int perms = w[0].equals("open") ? 4 : 3;
 		Location spot;
-		Player steve;
 		Event event;
 		try {
 			spot = new Location(new World(Biome.valueOf(w[1])));
-			steve = new Player("Steve", spot, Arrays.copyOfRange(w, Math.min(perms, w.length), w.length));
+			Player steve = new Player("Steve", spot, Arrays.copyOfRange(w, Math.min(perms, w.length), w.length));
 			switch (w[0]) {
 			case "place":
-				event = new BlockPlaceEvent(new Block(spot, Material.valueOf(w[2])), steve);
-				break;
 			case "break":
-				event = new BlockBreakEvent(new Block(spot, Material.valueOf(w[2])), steve);
+				Block block = new Block(spot, Material.valueOf(w[2]));
+				event = w[0].equals("place") ? new BlockPlaceEvent(block, steve) : new BlockBreakEvent(block, steve);
 				break;
 			case "open":
 				InventoryHolder holder = w[3].endsWith("_MINECART") ? (InventoryHolder) minecart(w[3], spot)
@@ -100,12 +95,10 @@ public class StandInServer {
 				event = new VehicleCreateEvent(minecart(w[2], spot));
 				break;
 			default:
-				return "cannot read: unknown action " + w[0];
+				return "cannot read: " + line;
 			}
-		} catch (IndexOutOfBoundsException e) {
-			return "cannot read: " + line + " (a word is missing)";
-		} catch (IllegalArgumentException e) {
-			return "cannot read: " + line + " (" + e.getMessage() + ")";
+		} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+			return "cannot read: " + line;
 		}
 		server.getPluginManager().callEvent(event);
 		if (event instanceof EntityExplodeEvent)
@@ -121,6 +114,6 @@ public class StandInServer {
 			return new HopperMinecart(spot);
 		if (kind.equals("STORAGE_MINECART"))
 			return new StorageMinecart(spot);
-		throw new IllegalArgumentException("no minecart " + kind);
+		throw new IllegalArgumentException(kind);
 	}
 }

@@ -29,7 +29,7 @@ public class PluginManager {
 			try {
 				h.getKey().invoke(h.getValue(), event);
 			} catch (ReflectiveOperationException e) {
-				throw new IllegalStateException("handler " + h.getKey() + " failed", e);
+				throw new IllegalStateException(e);
 			}
 		}
 	}
