@@ -1,3 +1,4 @@
+/* Stand-in server, not Minecraft: enables plug-in jars and turns typed player actions into events. */
 package standin;
 
 import java.io.BufferedReader;
@@ -34,7 +35,6 @@ import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in server, not Minecraft: enables plug-in jars and turns typed player actions into events. */
 public class StandInServer {
 	private final Server server = new Server();
 	private final List<JavaPlugin> plugins = new ArrayList<>();

@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's ChatColor: the colours the plug-in names, printing as section-sign codes. */
 package org.bukkit;
 
-/** Stand-in for Bukkit's ChatColor: the colours the plug-in names, printing as section-sign codes. */
 public enum ChatColor {
 	DARK_RED('4'), WHITE('f');
 

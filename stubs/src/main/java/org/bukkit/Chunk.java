@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's Chunk: the entities in it, a live list that they join when made and leave when removed. */
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -5,7 +6,6 @@ import java.util.List;
 
 import org.bukkit.entity.Entity;
 
-/** Stand-in for Bukkit's Chunk: the entities in it, a live list that they join when made and leave when removed. */
 public class Chunk {
 	private final List<Entity> entities = new ArrayList<>();
 

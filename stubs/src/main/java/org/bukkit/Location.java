@@ -1,8 +1,8 @@
+/* Stand-in for Bukkit's Location: the one spot of a stand-in World, with air at it. */
 package org.bukkit;
 
 import org.bukkit.block.Block;
 
-/** Stand-in for Bukkit's Location: the one spot of a stand-in World, with air at it. */
 public class Location {
 	private final World world;
 

@@ -1,10 +1,10 @@
+/* Stand-in for Bukkit's Server: its logger and its plug-in manager. */
 package org.bukkit;
 
 import java.util.logging.Logger;
 
 import org.bukkit.plugin.PluginManager;
 
-/** Stand-in for Bukkit's Server: its logger and its plug-in manager. */
 public class Server {
 	private final Logger logger = Logger.getLogger("Server");
 	private final PluginManager pluginManager = new PluginManager();

@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's World: one biome and one chunk, and the items dropped in it. */
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -6,7 +7,6 @@ import java.util.List;
 import org.bukkit.block.Biome;
 import org.bukkit.inventory.ItemStack;
 
-/** Stand-in for Bukkit's World: one biome and one chunk, and the items dropped in it. */
 public class World {
 	final Chunk chunk = new Chunk();
 	private final Biome biome;

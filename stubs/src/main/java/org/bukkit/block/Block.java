@@ -1,10 +1,10 @@
+/* Stand-in for Bukkit's Block: a material at a location, in that location's biome and chunk. */
 package org.bukkit.block;
 
 import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Material;
 
-/** Stand-in for Bukkit's Block: a material at a location, in that location's biome and chunk. */
 public class Block {
 	private final Location location;
 	private final Material type;

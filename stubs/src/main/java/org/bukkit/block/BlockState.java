@@ -1,9 +1,9 @@
+/* Stand-in for Bukkit's BlockState: a block's kind, holding the inventory of a container block. */
 package org.bukkit.block;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.InventoryHolder;
 
-/** Stand-in for Bukkit's BlockState: a block's kind, holding the inventory of a container block. */
 public class BlockState implements InventoryHolder {
 	private final Material type;
 

@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's Entity: it stands in its location's chunk until removed, holding the permissions given. */
 package org.bukkit.entity;
 
 import java.util.Arrays;
@@ -5,7 +6,6 @@ import java.util.List;
 
 import org.bukkit.Location;
 
-/** Stand-in for Bukkit's Entity: it stands in its location's chunk until removed, holding the permissions given. */
 public class Entity {
 	private final Location location;
 	private final List<String> permissions;

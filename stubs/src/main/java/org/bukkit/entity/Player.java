@@ -1,8 +1,8 @@
+/* Stand-in for Bukkit's Player: a message sent to it is printed as "name <- message". */
 package org.bukkit.entity;
 
 import org.bukkit.Location;
 
-/** Stand-in for Bukkit's Player: a message sent to it is printed as "name <- message". */
 public class Player extends Entity {
 	private final String name;
 

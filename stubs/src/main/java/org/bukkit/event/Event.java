@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's Event, with the cancelling that Bukkit's cancellable events add. */
 package org.bukkit.event;
 
-/** Stand-in for Bukkit's Event, with the cancelling that Bukkit's cancellable events add. */
 public abstract class Event {
 	private boolean cancelled;
 

@@ -1,8 +1,8 @@
+/* Stand-in for Bukkit's Inventory: its kind and what holds it. */
 package org.bukkit.inventory;
 
 import org.bukkit.event.inventory.InventoryType;
 
-/** Stand-in for Bukkit's Inventory: its kind and what holds it. */
 public class Inventory {
 	private final InventoryType type;
 	private final InventoryHolder holder;

@@ -1,5 +1,5 @@
+/* Stand-in for Bukkit's InventoryHolder. */
 package org.bukkit.inventory;
 
-/** Stand-in for Bukkit's InventoryHolder. */
 public interface InventoryHolder {
 }

@@ -1,8 +1,8 @@
+/* Stand-in for Bukkit's ItemStack: one item of a material. */
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
 
-/** Stand-in for Bukkit's ItemStack: one item of a material. */
 public class ItemStack {
 	private final Material type;
 

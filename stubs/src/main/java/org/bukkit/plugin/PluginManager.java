@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's PluginManager: hands each event to the registered handlers that take its type. */
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -9,7 +10,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Stand-in for Bukkit's PluginManager: hands each event to the registered handlers that take its type. */
 public class PluginManager {
 	private final Map<Method, Listener> handlers = new LinkedHashMap<>();
 

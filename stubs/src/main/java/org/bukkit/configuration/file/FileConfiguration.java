@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's FileConfiguration: a YAML file read with SnakeYAML, its keys dotted through nested maps. */
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -10,7 +11,6 @@ import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for Bukkit's FileConfiguration: a YAML file read with SnakeYAML, its keys dotted through nested maps. */
 public class FileConfiguration {
 	private final Object root;
 

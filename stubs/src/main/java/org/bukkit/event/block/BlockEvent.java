@@ -1,10 +1,10 @@
+/* Stand-in for Bukkit's BlockEvent, here with the player who places or breaks the block. */
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-/** Stand-in for Bukkit's BlockEvent, here with the player who places or breaks the block. */
 public abstract class BlockEvent extends Event {
 	private final Block block;
 	private final Player player;

@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's EntityExplodeEvent: where the blast is, and the blocks it destroys. */
 package org.bukkit.event.entity;
 
 import java.util.List;
@@ -6,7 +7,6 @@ import org.bukkit.Location;
 import org.bukkit.block.Block;
 import org.bukkit.event.Event;
 
-/** Stand-in for Bukkit's EntityExplodeEvent: where the blast is, and the blocks it destroys. */
 public class EntityExplodeEvent extends Event {
 	private final Location location;
 	private final List<Block> blocks;

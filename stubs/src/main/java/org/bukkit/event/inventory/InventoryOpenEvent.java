@@ -1,10 +1,10 @@
+/* Stand-in for Bukkit's InventoryOpenEvent. */
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 
-/** Stand-in for Bukkit's InventoryOpenEvent. */
 public class InventoryOpenEvent extends Event {
 	private final Player player;
 	private final Inventory inventory;

@@ -1,9 +1,9 @@
+/* Stand-in for Bukkit's VehicleCreateEvent. */
 package org.bukkit.event.vehicle;
 
 import org.bukkit.entity.Vehicle;
 import org.bukkit.event.Event;
 
-/** Stand-in for Bukkit's VehicleCreateEvent. */
 public class VehicleCreateEvent extends Event {
 	private final Vehicle vehicle;
 

@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's JavaPlugin: its server, and config.yml in its data folder. */
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -9,7 +10,6 @@ import java.nio.file.Files;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 
-/** Stand-in for Bukkit's JavaPlugin: its server, and config.yml in its data folder. */
 public class JavaPlugin {
 	private Server server;
 	private File config;
