@@ -19,6 +19,7 @@ import org.bukkit.World;
 import org.bukkit.block.Biome;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
+import org.bukkit.block.DoubleChest;
 import org.bukkit.entity.Minecart;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.minecart.HopperMinecart;
@@ -82,7 +83,9 @@ public class StandInServer {
 				break;
 			case "open":
 				InventoryHolder holder = w[3].endsWith("_MINECART") ? (InventoryHolder) minecart(w[3], spot)
-						: new BlockState(Material.valueOf(w[3]));
+						: new BlockState(Material.valueOf(w[3].replace("DOUBLE_", "")));
+				if (w[3].startsWith("DOUBLE_"))
+					holder = new DoubleChest(holder);
 				event = new InventoryOpenEvent(steve, new Inventory(InventoryType.valueOf(w[2]), holder));
 				break;
 			case "explode":

@@ -1,4 +1,4 @@
-/* Stand-in for Bukkit's Chunk: the entities in it, a live list that they join when made and leave when removed. */
+/* Stand-in for Bukkit's Chunk: a live list of the entities in it. */
 package org.bukkit;
 
 import java.util.ArrayList;

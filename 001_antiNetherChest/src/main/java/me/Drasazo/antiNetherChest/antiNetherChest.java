@@ -9,6 +9,7 @@ import org.bukkit.Material;
 import org.bukkit.block.Biome;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
+import org.bukkit.block.DoubleChest;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Minecart;
@@ -106,6 +107,8 @@ public class antiNetherChest extends JavaPlugin implements Listener {
 		}
 		if (ih instanceof BlockState)
 			return shouldBlock(((BlockState) ih).getType());
+		if (ih instanceof DoubleChest)
+			return shouldBlock(((DoubleChest) ih).getLeftSide());
 		if (ih instanceof EnderChest)
 			return shouldBlock(Material.ENDER_CHEST);
 		return false;

@@ -52,6 +52,7 @@ class antiNetherChestTest {
 		check("place HELL TRAPPED_CHEST", "cancelled",
 				"place HELL CHEST", "cancelled",
 				"open HELL CHEST TRAPPED_CHEST", "cancelled",
+				"open HELL CHEST DOUBLE_TRAPPED_CHEST", "cancelled",
 				"explode HELL TRAPPED_CHEST", "destroyed: [TRAPPED_CHEST]",
 				"cart HELL STORAGE_MINECART", "cart stays");
 	}
