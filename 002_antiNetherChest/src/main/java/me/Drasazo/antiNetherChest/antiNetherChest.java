@@ -135,7 +135,7 @@ public class antiNetherChest extends JavaPlugin implements Listener{
 		if(event.getLocation().getBlock().getBiome() != Biome.HELL) return;
 		// A single player in the same chunk with the explode permission exempts the whole
 		// explosion.
-		for (org.bukkit.entity.Entity e :event.getLocation().getBlock().getChunk().getEntities()) {
+		for (Entity e :event.getLocation().getBlock().getChunk().getEntities()) {
 			if(e instanceof Player) {
 				if (e.hasPermission("antiNetherChest.explode")) {
 					return;
@@ -163,7 +163,7 @@ public class antiNetherChest extends JavaPlugin implements Listener{
 			}
 		}
 		if (sendWarning&&p) {
-			for (org.bukkit.entity.Entity e : event.getLocation().getBlock().getChunk().getEntities()) {
+			for (Entity e : event.getLocation().getBlock().getChunk().getEntities()) {
 				if (e instanceof Player) ((Player) e).sendMessage(preFix+"You are not allowed to explode this in the Nether");
 			}
 		}
@@ -179,7 +179,7 @@ public class antiNetherChest extends JavaPlugin implements Listener{
 		if(l.getBlock().getBiome() != Biome.HELL) return;
 		// The event names no placer, so any player in the chunk with the place permission allows
 		// the cart.
-		for (org.bukkit.entity.Entity e : l.getChunk().getEntities()) {
+		for (Entity e : l.getChunk().getEntities()) {
 			if (e instanceof Player) {
 				if (e.hasPermission("antiNetherChest.place")) return;
 			}
@@ -190,7 +190,7 @@ public class antiNetherChest extends JavaPlugin implements Listener{
 		// The item is dropped at the cart's location before the cart is removed.
 		m.remove();
 		if (sendWarning) {
-			for (org.bukkit.entity.Entity e : l.getChunk().getEntities()) {
+			for (Entity e : l.getChunk().getEntities()) {
 				if (e instanceof Player) ((Player) e).sendMessage(preFix+"You are not allowed to place this in the Nether");
 			}
 		}
