@@ -1,7 +1,6 @@
 package me.Drasazo.antiNetherChest;
 
 import java.util.Iterator;
-import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -12,7 +11,6 @@ import org.bukkit.block.BlockState;
 import org.bukkit.block.DoubleChest;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.Minecart;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Vehicle;
 import org.bukkit.entity.minecart.HopperMinecart;
@@ -154,8 +152,7 @@ public class antiNetherChest extends JavaPlugin implements Listener {
 		// returned blockEnderChests. Other types also need the holder check, so a trapped chest is
 		// blocked only when its own flag is set, not merely because CHEST matched.
 		if (i.getType() != InventoryType.ENDER_CHEST) {
-			InventoryHolder ih = i.getHolder();
-			if (!shouldBlock(ih))
+			if (!shouldBlock(i.getHolder()))
 				return;
 		}
 
@@ -177,15 +174,14 @@ public class antiNetherChest extends JavaPlugin implements Listener {
 		// destroyed.
 		for (Entity e : event.getLocation().getBlock().getChunk().getEntities()) {
 			if (e instanceof Player) {
-				if (((Player) e).hasPermission("antiNetherChest.explode"))
+				if (e.hasPermission("antiNetherChest.explode"))
 					return;
 			}
 		}
 		boolean p = false;
-		List<Block> destroyed = event.blockList();
 		// Listed blocks are taken out of the blast list so they survive. p records whether any was
 		// spared, for the warning.
-		for (Iterator<Block> it = destroyed.iterator(); it.hasNext();) {
+		for (Iterator<Block> it = event.blockList().iterator(); it.hasNext();) {
 			Block block = it.next();
 			if (shouldBlock(block.getType())) {
 				it.remove();
@@ -215,8 +211,7 @@ public class antiNetherChest extends JavaPlugin implements Listener {
 			return;
 		if (v instanceof HopperMinecart && !blockHopper_Minecart)
 			return;
-		Minecart m = (Minecart) v;
-		Location l = m.getLocation();
+		Location l = v.getLocation();
 		if (l.getBlock().getBiome() != Biome.HELL)
 			return;
 		// This event names no placing player, so placement is allowed if any player in the chunk
@@ -232,7 +227,7 @@ public class antiNetherChest extends JavaPlugin implements Listener {
 			l.getWorld().dropItem(l, new ItemStack(Material.STORAGE_MINECART));
 		else
 			l.getWorld().dropItem(l, new ItemStack(Material.HOPPER_MINECART));
-		m.remove();
+		v.remove();
 		if (sendWarning)
 			for (Entity e : l.getChunk().getEntities()) {
 				if (e instanceof Player) {

@@ -1,7 +1,6 @@
 package me.Drasazo.antiNetherChest;
 
 import java.util.Iterator;
-import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -11,7 +10,6 @@ import org.bukkit.block.BlockState;
 import org.bukkit.block.DoubleChest;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.Minecart;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Vehicle;
 import org.bukkit.entity.minecart.HopperMinecart;
@@ -121,8 +119,7 @@ public class antiNetherChest extends JavaPlugin implements Listener{
 		if(!shouldBlock(i.getType())) return;
 		// Ender chest inventories skip the holder check, so the type check alone decides them.
 		if(i.getType()!= InventoryType.ENDER_CHEST) { 
-			InventoryHolder ih =i.getHolder();
-			if(!shouldBlock(ih)) return;
+			if(!shouldBlock(i.getHolder())) return;
 		}
 		// The biome is read at the player's feet, not at the container.
 		if(e.getPlayer().getLocation().getBlock().getBiome() != Biome.HELL) return;
@@ -146,8 +143,7 @@ public class antiNetherChest extends JavaPlugin implements Listener{
 		// This tracks whether any block was spared, so the warning is only sent when something was
 		// actually protected.
 		boolean p =false;
-		List<Block> destroyed=event.blockList();
-		for (Iterator<Block> it = destroyed.iterator(); it.hasNext();)
+		for (Iterator<Block> it = event.blockList().iterator(); it.hasNext();)
 	    {
 	        Block block = it.next();
 	        if(shouldBlock(block.getType())) {
@@ -174,8 +170,7 @@ public class antiNetherChest extends JavaPlugin implements Listener{
 		if(!(v instanceof StorageMinecart)&&!(v instanceof HopperMinecart)) return;
 		if(v instanceof StorageMinecart&&blockChest_Minecart==false) return;
 		if(v instanceof HopperMinecart&&blockHopper_Minecart==false) return;
-		Minecart m = (Minecart)v;
-		Location l = m.getLocation();
+		Location l = v.getLocation();
 		if(l.getBlock().getBiome() != Biome.HELL) return;
 		// The event names no placer, so any player in the chunk with the place permission allows
 		// the cart.
@@ -188,7 +183,7 @@ public class antiNetherChest extends JavaPlugin implements Listener{
 		if(v instanceof StorageMinecart) l.getWorld().dropItem(l, new ItemStack(Material.STORAGE_MINECART));
 		else l.getWorld().dropItem(l, new ItemStack(Material.HOPPER_MINECART));
 		// The item is dropped at the cart's location before the cart is removed.
-		m.remove();
+		v.remove();
 		if (sendWarning) {
 			for (Entity e : l.getChunk().getEntities()) {
 				if (e instanceof Player) ((Player) e).sendMessage(preFix+"You are not allowed to place this in the Nether");
