@@ -178,24 +178,24 @@ public class antiNetherChest extends JavaPlugin implements Listener {
 					return;
 			}
 		}
-		boolean p = false;
-		// Listed blocks are taken out of the blast list so they survive. p records whether any was
-		// spared, for the warning.
+		boolean spared = false;
+		// Listed blocks are taken out of the blast list so they survive. spared records whether
+		// any was, for the warning.
 		for (Iterator<Block> it = event.blockList().iterator(); it.hasNext();) {
 			Block block = it.next();
 			if (shouldBlock(block.getType())) {
 				it.remove();
-				p = true;
+				spared = true;
 			}
 		}
 
 		for (Block b : event.blockList()) {
 			if (shouldBlock(b.getType())) {
 				event.blockList().remove(b);
-				p = true;
+				spared = true;
 			}
 		}
-		if (sendWarning && p)
+		if (sendWarning && spared)
 			for (Entity e : event.getLocation().getBlock().getChunk().getEntities()) {
 				if (e instanceof Player)
 					((Player) e).sendMessage(preFixColored + "You are not allowed to explode this in the Nether");

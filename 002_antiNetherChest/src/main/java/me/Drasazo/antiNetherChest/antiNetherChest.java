@@ -142,23 +142,23 @@ public class antiNetherChest extends JavaPlugin implements Listener{
 
 		// This tracks whether any block was spared, so the warning is only sent when something was
 		// actually protected.
-		boolean p =false;
+		boolean spared =false;
 		for (Iterator<Block> it = event.blockList().iterator(); it.hasNext();)
 	    {
 	        Block block = it.next();
 	        if(shouldBlock(block.getType())) {
 	            // Removing through the iterator keeps the walk over the block list valid.
 	            it.remove();
-	            p=true;
+	            spared=true;
 	        }		
 		}
 		for (Block b : event.blockList()){
 			if(shouldBlock(b.getType())){
 				event.blockList().remove(b);
-				p=true;
+				spared=true;
 			}
 		}
-		if (sendWarning&&p) {
+		if (sendWarning&&spared) {
 			for (Entity e : event.getLocation().getBlock().getChunk().getEntities()) {
 				if (e instanceof Player) ((Player) e).sendMessage(preFix+"You are not allowed to explode this in the Nether");
 			}
